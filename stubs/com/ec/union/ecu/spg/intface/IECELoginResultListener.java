@@ -1,0 +1,12 @@
+package com.ec.union.ecu.spg.intface;
+
+import com.ec.union.ecu.spg.model.UserInfo;
+
+/**
+ * Stand-in for the channel SDK's login listener.
+ */
+public interface IECELoginResultListener {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailure(String errMsg);
+}
