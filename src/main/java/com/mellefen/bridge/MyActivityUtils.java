@@ -358,6 +358,7 @@ public class MyActivityUtils {
         if (bannerAd != null) {
             Log.i(TAG, "展示banner---->");
             bannerAd.showAd(AdConstant.BANNER_ID);
+            mBannerIsShow = true;
         }
     }
 
@@ -501,6 +502,12 @@ public class MyActivityUtils {
 
 
     public void refreshNativeAd() {
+        // Reloads the feed on screen as setFeedShow does for the feed it leaves; no feed, no reload.
+        if (mFeedState == 1) {
+            feedAd.showAd(AdConstant.FEED_ID);
+        } else if (mFeedState == 2) {
+            feedAd2.showAd(AdConstant.FEED_ID2);
+        }
     }
 
     /**
