@@ -22,10 +22,6 @@ public class AdJobsTest extends GameTest {
     private static final String FULL = "FULLVIDEO(" + AdConstant.FULLVIDEO_ID + ") ";
     private static final String INTERSTITIAL = "INTERSTITIAL(" + AdConstant.INTERSTITIAL_ID + ") showAd";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void readyRewardVideoRewardsTheGameAndLoadsAgain() {
         launchGame();

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 
@@ -111,7 +110,7 @@ public class ChannelAndActivityTest extends GameTest {
         assertTrue(quit.isShowing());
 
         quit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(quit.isShowing());
         assertFalse(activity.isFinishing());
     }
@@ -133,7 +132,7 @@ public class ChannelAndActivityTest extends GameTest {
             }
         });
         try {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             fail("no exit");
         } catch (SecurityException exit) {
             assertEquals("exit 0", exit.getMessage());

@@ -1,6 +1,8 @@
 package com.mellefen.bridge;
 
-import android.util.Log;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ec.union.ad.sdk.api.ECAd;
 
@@ -34,6 +36,11 @@ public abstract class GameTest {
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
         ShadowLog.clear();
         return game;
+    }
+
+    /** Runs what is posted to the main thread, where the ad stand-in answers. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<String> logs(String tag) {
