@@ -110,7 +110,7 @@ public class MyActivityUtils {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    bannerAd.setVisibility(mBannerIsShow);
                 }
 
                 @Override

@@ -9,7 +9,9 @@ import android.os.Looper;
 
 import com.ec.union.ad.sdk.api.ECAd;
 
+import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -121,6 +123,15 @@ public class AdJobsTest extends GameTest {
                 FEED + "setVisibility false", FEED2 + "setVisibility false"), adCalls());
         bridge.refreshNativeAd();
         assertEquals(List.of(), adCalls());
+    }
+
+    @Test
+    public void bannerThatGetsReadyAfterAFeedIsChosenIsHiddenAgain() {
+        Robolectric.buildActivity(AppActivity.class).create();
+        MyActivityUtils.getInstance().showNativeAd(1);
+        ShadowLog.clear();
+        idle();
+        assertTrue(adCalls().contains(BANNER + "setVisibility false"));
     }
 
     @Test
