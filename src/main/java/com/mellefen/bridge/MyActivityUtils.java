@@ -419,8 +419,8 @@ public class MyActivityUtils {
                 // A reload is requested at most once per 3000 ms, and a zero timestamp means the
                 // first miss always loads. For example, with the last load at 10000, a call at
                 // 12000 gives 2000, which is too soon, while a call at 13001 reloads.
-                boolean time = 0 == mRewardVideoTime || (currentTime - mRewardVideoTime) > 3000;
-                if (time) {
+                boolean canLoad = 0 == mRewardVideoTime || (currentTime - mRewardVideoTime) > 3000;
+                if (canLoad) {
                     mRewardVideoTime = currentTime;
                     rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
@@ -448,8 +448,8 @@ public class MyActivityUtils {
                 long currentTime = System.currentTimeMillis();
                 // This uses the same 3000 ms throttle as the reward video with its own timestamp,
                 // but gives no message to the player.
-                boolean time = 0 == mFullVideoTime || (currentTime - mFullVideoTime) > 3000;
-                if (time) {
+                boolean canLoad = 0 == mFullVideoTime || (currentTime - mFullVideoTime) > 3000;
+                if (canLoad) {
                     mFullVideoTime = currentTime;
                     fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
@@ -461,10 +461,10 @@ public class MyActivityUtils {
     /**
      * feed信息流广告展示
      *
-     * @param i 1 显示feedAd，2 显示feedAd2，其他隐藏
+     * @param feedIndex 1 显示feedAd，2 显示feedAd2，其他隐藏
      */
-    public void showNativeAd(int i) {
-        showFeedAd(i);
+    public void showNativeAd(int feedIndex) {
+        showFeedAd(feedIndex);
         Log.i(TAG, "feed - nativeCount:");
     }
 
@@ -532,7 +532,7 @@ public class MyActivityUtils {
 
         Log.i(TAG, "setFeedShow" + feedState);
         mFeedState = feedState;
-        boolean sign = false;
+        boolean showFeed2 = false;
 
         if (feedState == 0) {
             if (feedAd != null) {
@@ -546,19 +546,19 @@ public class MyActivityUtils {
         } else {
             // Any visible feed hides the banner, and only one feed is visible at a time. State 1
             // shows feedAd and hides feedAd2, and state 2 does the reverse. Any other nonzero
-            // value such as 3 leaves sign false, so it acts like 1.
+            // value such as 3 leaves showFeed2 false, so it acts like 1.
             setBannerShow(false);
             if (feedState == 2) {
-                sign = true;
+                showFeed2 = true;
             }
             if (feedAd != null) {
-                Log.i(TAG, "设置feed广告Visibility：" + !sign);
-                feedAd.setVisibility(!sign);
+                Log.i(TAG, "设置feed广告Visibility：" + !showFeed2);
+                feedAd.setVisibility(!showFeed2);
 
             }
             if (feedAd2 != null) {
-                Log.i(TAG, "设置feed2广告Visibility：" + sign);
-                feedAd2.setVisibility(sign);
+                Log.i(TAG, "设置feed2广告Visibility：" + showFeed2);
+                feedAd2.setVisibility(showFeed2);
             }
         }
     }
@@ -594,40 +594,40 @@ public class MyActivityUtils {
         // The first matching suffix wins, and matches are on the whole suffix, so a package ending
         // in ".qbzhg.meta" does not match ".qbzhg". When no activity is set, the SDK channel ID is
         // used.
-        String subPackageName = "";
+        String channelId = "";
         if (mActivity != null) {
             if (mActivity.getPackageName().endsWith(".mi")) {
-                subPackageName = "1001";
+                channelId = "1001";
             } else if (mActivity.getPackageName().endsWith(".qbzhg")) {
-                subPackageName = "1002";
+                channelId = "1002";
             } else if (mActivity.getPackageName().endsWith(".qbzhg.meta")) {
-                subPackageName = "1003";
+                channelId = "1003";
             } else if (mActivity.getPackageName().endsWith(".nearme.gamecenter")) {
-                subPackageName = "1006";
+                channelId = "1006";
             } else if (mActivity.getPackageName().endsWith(".vivo")) {
-                subPackageName = "1007";
+                channelId = "1007";
             } else if (mActivity.getPackageName().endsWith(".mz")) {
-                subPackageName = "1008";
+                channelId = "1008";
             } else if (mActivity.getPackageName().endsWith(".aligames")) {
-                subPackageName = "1009";
+                channelId = "1009";
             } else if (mActivity.getPackageName().endsWith(".m4399")) {
-                subPackageName = "1011";
+                channelId = "1011";
             } else if (mActivity.getPackageName().endsWith(".mmy")) {
-                subPackageName = "1028";
+                channelId = "1028";
             } else if (mActivity.getPackageName().endsWith(".m7723")) {
-                subPackageName = "1069";
+                channelId = "1069";
             }
         }
-        if (subPackageName == "") {
+        if (channelId == "") {
             // The SDK channel ID is used when no suffix matched, and "666666" is reported as
             // "1002".
-            subPackageName = ECUnionSDK.getChannelId();
-            if (subPackageName.equals("666666")) {
-                subPackageName = "1002";
+            channelId = ECUnionSDK.getChannelId();
+            if (channelId.equals("666666")) {
+                channelId = "1002";
             }
         }
-        Log.i(TAG, "java - getChannel:" + subPackageName);
-        return subPackageName;
+        Log.i(TAG, "java - getChannel:" + channelId);
+        return channelId;
     }
 
     public static boolean isShowBlock() {
@@ -931,10 +931,10 @@ public class MyActivityUtils {
     /**
       * 按下返回键时调用SDK退出接口
       */
-    public boolean dispatchKeyEvent(KeyEvent dispatchKeyEvent) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
         // Only ACTION_DOWN of the back key is handled, so the matching ACTION_UP does not open the
         // quit dialog again. Returning true consumes the key even when the player cancels.
-        if ((dispatchKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) && (dispatchKeyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                 Log.i(TAG, "调用退出接口---->");
                 //在返回按钮中加入退出
                 ECUnionSDK.quit(mActivity, new IECQuitResultListener() {
