@@ -289,7 +289,7 @@ public class MyActivityUtils {
 
                 @Override
                 public void onAdClick() {
-                    Log.i(TAG, "feed2 onA+dClick");
+                    Log.i(TAG, "feed2 onAdClick");
                 }
 
                 @Override
