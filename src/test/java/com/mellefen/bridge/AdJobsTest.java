@@ -20,8 +20,6 @@ import java.util.List;
  * The ad jobs, called as the game's scripts call them, on the bridge that a launched game made.
  */
 public class AdJobsTest extends GameTest {
-    private static final String REWARD = "REWARDVIDEO(" + AdConstant.REWARDVIDEO_ID + ") ";
-    private static final String FULL = "FULLVIDEO(" + AdConstant.FULLVIDEO_ID + ") ";
     private static final String INTERSTITIAL = "INTERSTITIAL(" + AdConstant.INTERSTITIAL_ID + ") showAd";
 
     @Test

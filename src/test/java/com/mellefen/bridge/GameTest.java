@@ -26,6 +26,8 @@ public abstract class GameTest {
     static final String BANNER = "BANNER(" + AdConstant.BANNER_ID + ") ";
     static final String FEED = "FEED(" + AdConstant.FEED_ID + ") ";
     static final String FEED2 = "FEED(" + AdConstant.FEED_ID2 + ") ";
+    static final String REWARD = "REWARDVIDEO(" + AdConstant.REWARDVIDEO_ID + ") ";
+    static final String FULL = "FULLVIDEO(" + AdConstant.FULLVIDEO_ID + ") ";
 
     @After
     public void fillAgain() {

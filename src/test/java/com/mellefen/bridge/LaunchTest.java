@@ -35,8 +35,7 @@ public class LaunchTest extends GameTest {
         assertEquals(6, calls.stream().filter(call -> call.endsWith(" new")).count());
         assertTrue(calls.containsAll(List.of(FEED2 + "showAd", FEED + "showAd",
                 FEED2 + "setVisibility false", FEED + "setVisibility false",
-                "FULLVIDEO(" + AdConstant.FULLVIDEO_ID + ") loadAd",
-                "REWARDVIDEO(" + AdConstant.REWARDVIDEO_ID + ") loadAd", BANNER + "showAd")));
+                FULL + "loadAd", REWARD + "loadAd", BANNER + "showAd")));
         assertTrue(logs("smil").contains("login onFailure errMsg=no channel account"));
     }
 
